@@ -36,10 +36,6 @@ public class DatabaseAdapter {
     /** ---DB_PROPERTIES ---**/
     private static final int DB_VERSION = 1;
     private static final String DB_NAME = "capitals.db";
-    /**
-     * Must match this application's package, since opening and copying use this path directly.
-     */
-    private static final String DB_PATH = "/data/data/pl.galravik.quiz/databases/";
 
     /**
      * State ids are assumed to run from 1 to 50.
@@ -238,7 +234,7 @@ public class DatabaseAdapter {
         public void copyDatabase() throws IOException{
             Log.w("loadasset", "loadasset");
             InputStream myInput = myContext.getAssets().open(DB_NAME);
-            String outFileName = DB_PATH+DB_NAME;
+            String outFileName = myContext.getDatabasePath(DB_NAME).getPath();
             OutputStream myOutput = new FileOutputStream(outFileName);
             byte[] buffer = new byte[1024];
             int length;
@@ -269,13 +265,14 @@ public class DatabaseAdapter {
         }
 
         /**
-         * Reports true only if the file at DB_PATH opens read-only.
+         * Reports true only if the file that SQLiteOpenHelper opens, getDatabasePath(DB_NAME), opens
+         * read-only.
          */
         public boolean checkDatabase() {
             SQLiteDatabase checkDB = null;
             boolean check = false;
             try {
-                String myPath = DB_PATH + DB_NAME;
+                String myPath = myContext.getDatabasePath(DB_NAME).getPath();
                 checkDB = SQLiteDatabase.openDatabase(myPath, null,
                         SQLiteDatabase.OPEN_READONLY);
             } catch (SQLiteException e) {
