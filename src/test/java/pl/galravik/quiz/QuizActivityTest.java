@@ -38,16 +38,15 @@ public class QuizActivityTest {
                 states.add(db.getStateInfo(id));
             }
         }
+        String shown = quizType.equals("flags") ? String.valueOf(shadowOf(((ImageView) quiz
+                .findViewById(R.id.flagToGuess)).getDrawable()).getCreatedFromResId())
+                : text(quiz, R.id.question);
         for (State state : states) {
-            String asked = quizType.equals("capitals") ? state.getStateName() : state.getCapital();
-            if (quizType.equals("flags")) {
-                int flag = shadowOf(((ImageView) quiz.findViewById(R.id.flagToGuess))
-                        .getDrawable()).getCreatedFromResId();
-                if (flag == quiz.getResources().getIdentifier(state.getAbbreviation().toLowerCase(),
-                        "drawable", quiz.getPackageName())) {
-                    return state;
-                }
-            } else if (asked.equals(text(quiz, R.id.question))) {
+            String asked = quizType.equals("capitals") ? state.getStateName()
+                    : quizType.equals("states") ? state.getCapital()
+                    : String.valueOf(quiz.getResources().getIdentifier(
+                            state.getAbbreviation().toLowerCase(), "drawable", quiz.getPackageName()));
+            if (asked.equals(shown)) {
                 return state;
             }
         }
