@@ -234,17 +234,23 @@ public class DatabaseAdapter {
         public void copyDatabase() throws IOException{
             Log.w("loadasset", "loadasset");
             InputStream myInput = myContext.getAssets().open(DB_NAME);
-            String outFileName = myContext.getDatabasePath(DB_NAME).getPath();
-            OutputStream myOutput = new FileOutputStream(outFileName);
-            byte[] buffer = new byte[1024];
-            int length;
-            // Copies in 1 KB chunks; read returns -1 at the end, which stops the loop.
-            while ((length = myInput.read(buffer))>0){
-                myOutput.write(buffer, 0, length);
+            OutputStream myOutput = null;
+            try {
+                String outFileName = myContext.getDatabasePath(DB_NAME).getPath();
+                myOutput = new FileOutputStream(outFileName);
+                byte[] buffer = new byte[1024];
+                int length;
+                // Copies in 1 KB chunks; read returns -1 at the end, which stops the loop.
+                while ((length = myInput.read(buffer))>0){
+                    myOutput.write(buffer, 0, length);
+                }
+                myOutput.flush();
+            } finally {
+                if (myOutput != null) {
+                    myOutput.close();
+                }
+                myInput.close();
             }
-            myOutput.flush();
-            myOutput.close();
-            myInput.close();
         }
 
         /**
