@@ -85,19 +85,18 @@ public class LearnActivity extends AdParentActivity {
 
 
     /**
-     * Wraps around, so next from 50 gives 1 and previous from 1 gives 50. The literal 50 has to
-     * match NUM_OF_ELEMENTS.
+     * Wraps around, so next from 50 gives 1 and previous from 1 gives 50.
      */
     private void modifyCounter(boolean increase){
         if (increase){
-            if (counter == 50){
+            if (counter == NUM_OF_ELEMENTS){
                 counter = 1;
             }else {
                 counter++;
             }
         }else {
             if (counter == 1){
-                counter = 50;
+                counter = NUM_OF_ELEMENTS;
             }else {
                 counter--;
             }
