@@ -1,6 +1,7 @@
 package pl.galravik.quiz;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -57,11 +58,11 @@ public class SummaryActivity extends Activity {
 	}
 
 	private int getOldScore(String scorePreferencesName) {
-		return getApplicationContext().getSharedPreferences("PREFERENCE", 0).getInt(scorePreferencesName, 0);
+		return getApplicationContext().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).getInt(scorePreferencesName, 0);
 	}
 
 	private void saveScoreInPreferences(int scorePercentage, String scorePreferencesName) {
-		 getApplicationContext().getSharedPreferences("PREFERENCE", 0).edit()
+		 getApplicationContext().getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE).edit()
 		    .putInt(scorePreferencesName, scorePercentage)
 		    .commit();	
 	}
