@@ -175,18 +175,14 @@ public class DatabaseAdapter {
 
     // State ids run from 1 to max
     private int getRandomNumber(int max){
-        Random rand = new Random();
-        int result = rand.nextInt(max) + 1;
-        return result;
+        return new Random().nextInt(max) + 1;
     }
 
     /**
      * Returns 0 to max - 1, for use as an array index.
      */
     private int getRandomNumberWithZero(int max){
-        Random rand = new Random();
-        int result = rand.nextInt(max);
-        return result;
+        return new Random().nextInt(max);
     }
 
     /**

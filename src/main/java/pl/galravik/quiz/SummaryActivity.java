@@ -68,8 +68,7 @@ public class SummaryActivity extends Activity {
 	}
 
 	private String getScorePreferencesName() {
-		String scorePreferencesName = "score_" + quizType;
-		return scorePreferencesName;
+		return "score_" + quizType;
 	}
 
 	private int countScoreInPercentsAndPutToText(TextView score) {
